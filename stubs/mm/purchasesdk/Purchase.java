@@ -40,12 +40,10 @@ public class Purchase {
 	public void order(Context context, String paycode, final OnPurchaseListener listener) {
 		Log.i(TAG, "order " + paycode);
 		final int code = paid ? PurchaseCode.ORDER_OK : PurchaseCode.ORDER_FAIL;
-		final HashMap<String, String> result = new HashMap<String, String>();
-		result.put("Paycode", paycode);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onBillingFinish(code, result);
+				listener.onBillingFinish(code, new HashMap<String, String>());
 			}
 		});
 	}
