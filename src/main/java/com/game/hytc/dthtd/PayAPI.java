@@ -32,7 +32,7 @@ public class PayAPI {
 	public static final int MOBILE_SDK_MM		= 0;
 	public static final int MOBILE_SDK_H		= 1;
 	
-	private static int PHONE_PAY_TYPE			= -1;
+	private static int PHONE_PAY_TYPE			= OPERATOR_NOSIM;
 	
 	//-------------------------------PAY_IDX_START-------------------------------
 	public static final int GAME_PAY_IDX_P_G_1		= 0;
@@ -98,8 +98,8 @@ public class PayAPI {
      * SIM.
      */
     public static void putOPERATOR(Context cont) {
-    	PHONE_PAY_TYPE = -1;
-    	TelephonyManager telManager = (TelephonyManager) cont.getSystemService("phone");
+    	PHONE_PAY_TYPE = OPERATOR_NOSIM;
+    	TelephonyManager telManager = (TelephonyManager) cont.getSystemService(Context.TELEPHONY_SERVICE);
 	    String operator = telManager.getSimOperator();
 	    //判断运营商
 	    if(operator == null) return;
