@@ -34,7 +34,7 @@ public class AppActivity extends Cocos2dxActivity {
 		porder = System.currentTimeMillis()+"|"+(new Random()).nextInt();
 	}
 	
-	private static String qdStr = "ANDROID_HYTC_3W";
+	private static String channelId = "ANDROID_HYTC_3W";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class AppActivity extends Cocos2dxActivity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			TalkingDataGA.sPlatformType = 1;
-			TalkingDataGA.init(this, "YOUR_TALKINGDATA_APP_ID",qdStr);
+			TalkingDataGA.init(this, "YOUR_TALKINGDATA_APP_ID",channelId);
 			// Created only when initAPIFromActivitySpd succeeds. Any what other than 1 counts as
 			// failure. Because it is built in onCreate, posted runnables such as toasts and
 			// dialogs run on the main thread.
@@ -167,13 +167,12 @@ public class AppActivity extends Cocos2dxActivity {
 		sendMakeText("请插入手机卡哦");
 	}
 
-	public static void sendMakeText(final String contxt) {
-		Runnable runts = new Runnable() {
+	public static void sendMakeText(final String text) {
+		handler.post(new Runnable() {
 			public void run() {
-				Toast.makeText(gameActivity, contxt, Toast.LENGTH_SHORT).show();
+				Toast.makeText(gameActivity, text, Toast.LENGTH_SHORT).show();
 			}
-		};
-		handler.post(runts);
+		});
 	}
 
 	public static void sendMessage(int what) {
@@ -227,7 +226,7 @@ public class AppActivity extends Cocos2dxActivity {
 		// the same id. A second gameToPay before the result arrives overwrites the id and index,
 		// so the result applies to the latest purchase.
 		pushPOrder();
-		TDGAVirtualCurrency.onChargeRequest(porder, gameSmsPayGoodsName, gameSmsPayRmb, "CNY", 0.0, qdStr);
+		TDGAVirtualCurrency.onChargeRequest(porder, gameSmsPayGoodsName, gameSmsPayRmb, "CNY", 0.0, channelId);
 		PayAPI.pay(gameSmsPayIdx, gameSmsPayGoodsName, gameSmsPayRmb);
 	}
 	
