@@ -81,7 +81,7 @@ public class PayAPI {
 	        mProgressDialog.setIndeterminate(true);
 	        mProgressDialog.setMessage("请稍候...");
 	    }
-	    if (mProgressDialog.isShowing() == false) {
+	    if (!mProgressDialog.isShowing()) {
 	    	mProgressDialog.show();
 	    }
 	}
@@ -204,18 +204,16 @@ public class PayAPI {
     	    	
     	    	// GameInterface setup runs on AppActivity.handler, and the SDK's music setting is
     	    	// passed to the game as 1 or 0.
-    	    	Runnable runts = new Runnable(){
+    	    	AppActivity.handler.post(new Runnable(){
     				@Override
     				public void run() {
     					
     			    	GameInterface.initializeApp(fActivity);
     			    	boolean isOpenSound = GameInterface.isMusicEnabled();
-    			    	int bSpd = isOpenSound==true?1:0;
-    			    	GameJ2C.updateGameSound(bSpd);
+    			    	GameJ2C.updateGameSound(isOpenSound ? 1 : 0);
     					
     				}				
-    			};
-    			AppActivity.handler.post(runts);
+    			});
 			
     	    }
 
@@ -455,16 +453,15 @@ public class PayAPI {
 	 * choice applies on the next mobileWFile. Needs fActivity set first.
 	 */
 	public static void updateMobileFile(int mmState,int hState) {
-		int nSDK = MOBILE_USE_SDK_TYPE;
-		int oSDK = MOBILE_USE_SDK_TYPE;
+		int nextSDK = MOBILE_USE_SDK_TYPE;
 		if(MOBILE_INIT_SDK_TYPE == MOBILE_SDK_MM){
-			oSDK = mmState == 1 ? MOBILE_SDK_MM : MOBILE_SDK_H; 
+			nextSDK = mmState == 1 ? MOBILE_SDK_MM : MOBILE_SDK_H; 
 		}else if(MOBILE_INIT_SDK_TYPE == MOBILE_SDK_H){
-			oSDK = hState == 1 ? MOBILE_SDK_H : MOBILE_SDK_MM; 
+			nextSDK = hState == 1 ? MOBILE_SDK_H : MOBILE_SDK_MM; 
 		}
-		if(nSDK!=oSDK) {			
+		if(MOBILE_USE_SDK_TYPE!=nextSDK) {			
 			String fileName = "mb_coni.dthtd";
-			String strCon = MOBILE_INIT_SDK_TYPE+"="+oSDK;
+			String strCon = MOBILE_INIT_SDK_TYPE+"="+nextSDK;
 			writeFile(fActivity, fileName, strCon);
 		}
 	}
