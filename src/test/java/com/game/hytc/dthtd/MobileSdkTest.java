@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGameJ2C.class)
 public class MobileSdkTest {
-	private static final String SDK_FILE = "mb_coni.dthtd";
+	static final String SDK_FILE = "mb_coni.dthtd";
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** PayAPI opens the H SDK once per process; a test stands for a process start or a later one. */

@@ -102,7 +102,7 @@ public class PayTest {
 	@Test
 	public void mobileHPaidGrantsItem() throws Exception {
 		MobileSdkTest.firstGameActivityOfProcess(false);
-		PayAPI.writeFile(RuntimeEnvironment.getApplication(), "mb_coni.dthtd", "0=1");
+		PayAPI.writeFile(RuntimeEnvironment.getApplication(), MobileSdkTest.SDK_FILE, "0=1");
 		AppActivity activity = start("46000").get();
 		ShadowGameJ2C.calls.clear();
 		GameInterface.setPaid(true);

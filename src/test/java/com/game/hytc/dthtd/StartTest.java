@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public class StartTest {
 	/** Starts the game as a phone with this SIM does: the application's start, then the activity. */
 	static ActivityController<AppActivity> start(String simOperator) {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService("phone")).setSimOperator(simOperator);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(simOperator);
 		app.onCreate();
 		return Robolectric.buildActivity(AppActivity.class).setup();
 	}
